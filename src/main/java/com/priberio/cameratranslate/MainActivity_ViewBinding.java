@@ -20,15 +20,15 @@ public class MainActivity_ViewBinding implements Unbinder {
   /**
    * Each button view is kept so unbind can remove its listener.
    */
-  private View view7f09011f;
+  private View viewSetting;
 
-  private View view7f090144;
+  private View viewTakeImage;
 
-  private View view7f09005b;
+  private View viewCamera;
 
-  private View view7f0900b7;
+  private View viewHistory;
 
-  private View view7f090161;
+  private View viewTranslate;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -45,7 +45,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // or method in that error.
     target.frameBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'frameBanner'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.setting, "method 'onViewClicked'");
-    view7f09011f = view;
+    viewSetting = view;
     // The debouncing listener drops a click that follows another too closely, so a double tap
     // opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.takeImage, "method 'onViewClicked'");
-    view7f090144 = view;
+    viewTakeImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -63,7 +63,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.camera, "method 'onViewClicked'");
-    view7f09005b = view;
+    viewCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -71,7 +71,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.history, "method 'onViewClicked'");
-    view7f0900b7 = view;
+    viewHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -79,7 +79,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.translate, "method 'onViewClicked'");
-    view7f090161 = view;
+    viewTranslate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -102,15 +102,15 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     target.frameBanner = null;
 
-    view7f09011f.setOnClickListener(null);
-    view7f09011f = null;
-    view7f090144.setOnClickListener(null);
-    view7f090144 = null;
-    view7f09005b.setOnClickListener(null);
-    view7f09005b = null;
-    view7f0900b7.setOnClickListener(null);
-    view7f0900b7 = null;
-    view7f090161.setOnClickListener(null);
-    view7f090161 = null;
+    viewSetting.setOnClickListener(null);
+    viewSetting = null;
+    viewTakeImage.setOnClickListener(null);
+    viewTakeImage = null;
+    viewCamera.setOnClickListener(null);
+    viewCamera = null;
+    viewHistory.setOnClickListener(null);
+    viewHistory = null;
+    viewTranslate.setOnClickListener(null);
+    viewTranslate = null;
   }
 }
