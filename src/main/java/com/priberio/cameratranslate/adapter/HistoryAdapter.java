@@ -73,7 +73,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void bindContactView(final ContactViewHolder holder, final int position) {
 
-        final ContactViewHolder viewHolder = holder;
         holder.tvTime.setText(mList.get(position).getTime());
         holder.tvDate.setText(mList.get(position).getDate());
         holder.tvContent.setText(mList.get(position).getOriginal());
@@ -93,7 +92,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (popupWindow != null)
                     popupWindow.dismiss();
                 if (!isShowing)
-                    showPopUpWindow(viewHolder, position);
+                    showPopUpWindow(holder, position);
             }
         });
     }
@@ -108,11 +107,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public ContactViewHolder(View v) {
             super(v);
 
-            imgMenu = (ImageView) v.findViewById(R.id.imgMenu);
-            imgTitle = (ImageView) v.findViewById(R.id.imageTitle);
-            tvContent = (TextView) v.findViewById(R.id.tvContent);
-            tvDate = (TextView) v.findViewById(R.id.date);
-            tvTime = (TextView) v.findViewById(R.id.tvTime);
+            imgMenu = v.findViewById(R.id.imgMenu);
+            imgTitle = v.findViewById(R.id.imageTitle);
+            tvContent = v.findViewById(R.id.tvContent);
+            tvDate = v.findViewById(R.id.date);
+            tvTime = v.findViewById(R.id.tvTime);
         }
     }
 
@@ -137,10 +136,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             popupWindow.setElevation(10);
         }
 
-        final LinearLayout linearDetail = (LinearLayout) popupView.findViewById(R.id.linearDetail);
-        final LinearLayout linearRemove = (LinearLayout) popupView.findViewById(R.id.linearRemove);
-        final LinearLayout linearBlock = (LinearLayout) popupView.findViewById(R.id.linearBlock);
-        final LinearLayout linearContainer = (LinearLayout) popupView.findViewById(R.id.linearContainer);
+        final LinearLayout linearDetail = popupView.findViewById(R.id.linearDetail);
+        final LinearLayout linearRemove = popupView.findViewById(R.id.linearRemove);
+        final LinearLayout linearBlock = popupView.findViewById(R.id.linearBlock);
 
         linearDetail.setOnClickListener(new View.OnClickListener() {
             @Override
