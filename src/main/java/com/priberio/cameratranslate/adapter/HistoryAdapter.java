@@ -1,6 +1,5 @@
 package com.priberio.cameratranslate.adapter;
 
-import android.app.ActionBar;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -123,12 +122,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                  final int position) {
 
         View popupView = ((LayoutInflater) context
-                .getSystemService(context.LAYOUT_INFLATER_SERVICE))
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.popup_window_contact, null);
 
         popupWindow = new PopupWindow(popupView,
-                ActionBar.LayoutParams.WRAP_CONTENT,
-                ActionBar.LayoutParams.WRAP_CONTENT);
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
 
 
         // setElevation exists only from API 21.
