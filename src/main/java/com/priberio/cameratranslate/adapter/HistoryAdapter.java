@@ -44,8 +44,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Must be set before any popup item is clicked, since the item handlers call it without a null
      * check.
      */
-    public void setiContact(iMenu iContact) {
-        this.iMenu = iContact;
+    public void setiMenu(iMenu iMenu) {
+        this.iMenu = iMenu;
     }
 
     @NonNull

@@ -30,7 +30,7 @@ public class HistoryActivity extends AppCompatActivity implements HistoryAdapter
         database = new HistoryDatabase(this);
         histories = database.getAll();
         adapter = new HistoryAdapter(this, histories);
-        adapter.setiContact(this);
+        adapter.setiMenu(this);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
