@@ -136,8 +136,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         final LinearLayout linearDetail = popupView.findViewById(R.id.linearDetail);
-        final LinearLayout linearRemove = popupView.findViewById(R.id.linearRemove);
-        final LinearLayout linearBlock = popupView.findViewById(R.id.linearBlock);
+        final LinearLayout linearShare = popupView.findViewById(R.id.linearRemove);
+        final LinearLayout linearDelete = popupView.findViewById(R.id.linearBlock);
 
         linearDetail.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -147,14 +147,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         });
 
-        linearRemove.setOnClickListener(new View.OnClickListener() {
+        linearShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iMenu.onShare(position);
                 popupWindow.dismiss();
             }
         });
-        linearBlock.setOnClickListener(new View.OnClickListener() {
+        linearDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
