@@ -27,11 +27,13 @@ public class TranslationActivity extends AppCompatActivity {
     private EditText edtOriginal;
     private TextView tvTranslated;
     private String imagePath;
+    private HistoryDatabase database;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translation);
+        database = new HistoryDatabase(this);
         edtOriginal = findViewById(R.id.original);
         tvTranslated = findViewById(R.id.translated);
         imagePath = getIntent().getStringExtra("imagePath");
@@ -58,7 +60,7 @@ public class TranslationActivity extends AppCompatActivity {
         String translated = Translator.translate(original, language);
         tvTranslated.setText(translated);
         Date now = new Date();
-        new HistoryDatabase(this).add(new TranslateHistory(0, original, translated, imagePath,
+        database.add(new TranslateHistory(0, original, translated, imagePath,
                 new SimpleDateFormat("dd/MM/yyyy").format(now),
                 new SimpleDateFormat("HH:mm").format(now)));
     }
